@@ -1,0 +1,65 @@
+// Stand-in for a Minecraft server, and the program's start: enables the plugin that plugin.yml
+// names, reads console lines (see README) until "stop", then disables it.
+package org.bukkit;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.command.Command;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.PlayerItemConsumeEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.PluginDescriptionFile;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.yaml.snakeyaml.Yaml;
+
+public class Server {
+
+    private final PluginManager pluginManager = new PluginManager();
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+
+    // The optional argument names the plugins folder.
+    public static void main(String[] args) throws Exception {
+        Map<String, Object> yml = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
+        String name = (String) yml.get("name");
+        Server server = new Server();
+        JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
+        plugin.init(server, new PluginDescriptionFile(name, "" + yml.get("version")),
+                new File(args.length > 0 ? args[0] : "plugins", name));
+        plugin.onEnable();
+
+        Map<String, Player> players = new HashMap<>();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) {
+            String[] words = line.split(" ");
+            try {
+                Player player = players.computeIfAbsent(words[0], Player::new);
+                String command = words[1].substring(1);
+                if (words[1].equals("eat")) {
+                    ItemStack item = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
+                    PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, item);
+                    server.pluginManager.callEvent(event);
+                    System.out.println(event.isCancelled() ? "eating cancelled" : item.getType() + " eaten");
+                } else if (words[1].equals("perm")) {
+                    player.permissions.add(words[2]);
+                } else if (words[1].startsWith("/") && ((Map<?, ?>) yml.get("commands")).containsKey(command)) {
+                    plugin.onCommand(words[0].equals("console") ? Bukkit.getConsoleSender() : player,
+                            new Command(command), command, Arrays.copyOfRange(words, 2, words.length));
+                } else {
+                    System.out.println("Unknown line");
+                }
+            } catch (Exception e) {
+                System.out.println("Failed: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+            }
+        }
+        plugin.onDisable();
+    }
+}

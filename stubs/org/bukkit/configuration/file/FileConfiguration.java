@@ -1,0 +1,59 @@
+// Stand-in for Bukkit's FileConfiguration: values kept flat under their dotted paths in a YAML file.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+
+    private final Map<String, Object> values = new LinkedHashMap<>();
+    private final Map<String, Object> defaults = new LinkedHashMap<>();
+    private boolean copyDefaults;
+
+    public void addDefault(String path, Object value) {
+        defaults.put(path, value);
+    }
+
+    public FileConfiguration options() {
+        return this;
+    }
+
+    public void copyDefaults(boolean copyDefaults) {
+        this.copyDefaults = copyDefaults;
+    }
+
+    public String getString(String path) {
+        return Objects.toString(values.getOrDefault(path, defaults.get(path)), null);
+    }
+
+    public boolean getBoolean(String path) {
+        return Boolean.TRUE.equals(values.getOrDefault(path, defaults.get(path)));
+    }
+
+    public void load(File file) throws IOException {
+        if (file.exists()) {
+            try (FileReader reader = new FileReader(file)) {
+                values.putAll(new Yaml().<Map<String, Object>>load(reader));
+            }
+        }
+    }
+
+    public void save(File file) throws IOException {
+        if (copyDefaults) {
+            defaults.forEach(values::putIfAbsent);
+        }
+        file.getParentFile().mkdirs();
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        try (FileWriter writer = new FileWriter(file)) {
+            new Yaml(options).dump(values, writer);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for Bukkit's Player: keeps his permissions and effects, and prints what is done to him.
+package org.bukkit.entity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+public class Player extends CommandSender {
+
+    public final Set<String> permissions = new HashSet<>();
+    private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
+
+    public Player(String name) {
+        super(name);
+    }
+
+    @Override
+    public boolean hasPermission(String permission) {
+        return permissions.contains(permission);
+    }
+
+    public void setItemInHand(ItemStack item) {
+        sendMessage("hand: " + item);
+    }
+
+    public void setHealth(double health) {
+        sendMessage("health: " + health);
+    }
+
+    public Collection<PotionEffect> getActivePotionEffects() {
+        return new ArrayList<>(effects.values());
+    }
+
+    public void removePotionEffect(PotionEffectType type) {
+        sendMessage("lost " + effects.remove(type));
+    }
+
+    public void addPotionEffect(PotionEffect effect) {
+        effects.put(effect.getType(), effect);
+        sendMessage("gained " + effect);
+    }
+
+    public Location getEyeLocation() {
+        return new Location();
+    }
+
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        sendMessage("sound: " + sound);
+    }
+}

@@ -1,0 +1,71 @@
+// Stand-in for Bukkit's JavaPlugin: what the stand-in server hands a plugin, and its config.yml.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.logging.Logger;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.PluginDescriptionFile;
+
+public class JavaPlugin {
+
+    private Server server;
+    private PluginDescriptionFile description;
+    private File configFile;
+    private FileConfiguration config;
+
+    public void init(Server server, PluginDescriptionFile description, File dataFolder) {
+        this.server = server;
+        this.description = description;
+        this.configFile = new File(dataFolder, "config.yml");
+    }
+
+    public Logger getLogger() {
+        return Logger.getLogger(description.getName());
+    }
+
+    public PluginDescriptionFile getDescription() {
+        return description;
+    }
+
+    public Server getServer() {
+        return server;
+    }
+
+    public FileConfiguration getConfig() {
+        if (config == null) {
+            reloadConfig();
+        }
+        return config;
+    }
+
+    public void reloadConfig() {
+        config = new FileConfiguration();
+        try {
+            config.load(configFile);
+        } catch (IOException e) {
+            getLogger().severe("Cannot load " + configFile + ": " + e);
+        }
+    }
+
+    public void saveConfig() {
+        try {
+            getConfig().save(configFile);
+        } catch (IOException e) {
+            getLogger().severe("Cannot save " + configFile + ": " + e);
+        }
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+        return false;
+    }
+}
