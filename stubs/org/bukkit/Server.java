@@ -1,14 +1,8 @@
-// Stand-in for a Minecraft server, and the program's start: enables the plugin that plugin.yml
-// names, reads console lines (see README) until "stop", then disables it.
+// Stand-in for a Minecraft server, and the program's start: runs the plugin that plugin.yml names.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.lang.reflect.InvocationTargetException;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.util.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
@@ -35,7 +29,6 @@ public class Server {
         plugin.init(server, new PluginDescriptionFile(name, "" + yml.get("version")),
                 new File(args.length > 0 ? args[0] : "plugins", name));
         plugin.onEnable();
-
         Map<String, Player> players = new HashMap<>();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null && !line.equals("stop"); ) {
@@ -44,10 +37,10 @@ public class Server {
                 Player player = players.computeIfAbsent(words[0], Player::new);
                 String command = words[1].substring(1);
                 if (words[1].equals("eat")) {
-                    ItemStack item = new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3]));
-                    PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player, item);
+                    PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player,
+                            new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
                     server.pluginManager.callEvent(event);
-                    System.out.println(event.isCancelled() ? "eating cancelled" : item.getType() + " eaten");
+                    System.out.println(event.isCancelled() ? "eating cancelled" : "eaten");
                 } else if (words[1].equals("perm")) {
                     player.permissions.add(words[2]);
                 } else if (words[1].startsWith("/") && ((Map<?, ?>) yml.get("commands")).containsKey(command)) {
@@ -57,7 +50,7 @@ public class Server {
                     System.out.println("Unknown line");
                 }
             } catch (Exception e) {
-                System.out.println("Failed: " + (e instanceof InvocationTargetException ? e.getCause() : e));
+                System.out.println("Failed: " + (e.getCause() != null ? e.getCause() : e));
             }
         }
         plugin.onDisable();

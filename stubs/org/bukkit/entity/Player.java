@@ -1,12 +1,7 @@
 // Stand-in for Bukkit's Player: keeps his permissions and effects, and prints what is done to him.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.command.CommandSender;
@@ -17,7 +12,7 @@ import org.bukkit.potion.PotionEffectType;
 public class Player extends CommandSender {
 
     public final Set<String> permissions = new HashSet<>();
-    private final Map<PotionEffectType, PotionEffect> effects = new HashMap<>();
+    private final Map<PotionEffectType, PotionEffect> effects = new EnumMap<>(PotionEffectType.class);
 
     public Player(String name) {
         super(name);
@@ -41,7 +36,8 @@ public class Player extends CommandSender {
     }
 
     public void removePotionEffect(PotionEffectType type) {
-        sendMessage("lost " + effects.remove(type));
+        effects.remove(type);
+        sendMessage("lost " + type);
     }
 
     public void addPotionEffect(PotionEffect effect) {

@@ -1,13 +1,9 @@
-// Stand-in for Bukkit's FileConfiguration: values kept flat under their dotted paths in a YAML file.
+// Stand-in for Bukkit's FileConfiguration: keys stay flat under their dotted paths.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.FileReader;
-import java.io.FileWriter;
-import java.io.IOException;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
@@ -39,9 +35,7 @@ public class FileConfiguration {
 
     public void load(File file) throws IOException {
         if (file.exists()) {
-            try (FileReader reader = new FileReader(file)) {
-                values.putAll(new Yaml().<Map<String, Object>>load(reader));
-            }
+            values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
         }
     }
 
@@ -52,8 +46,6 @@ public class FileConfiguration {
         file.getParentFile().mkdirs();
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-        try (FileWriter writer = new FileWriter(file)) {
-            new Yaml(options).dump(values, writer);
-        }
+        Files.writeString(file.toPath(), new Yaml(options).dump(values));
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Bukkit's JavaPlugin: what the stand-in server hands a plugin, and its config.yml.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.command.Command;
@@ -47,7 +46,7 @@ public class JavaPlugin {
         try {
             config.load(configFile);
         } catch (IOException e) {
-            getLogger().severe("Cannot load " + configFile + ": " + e);
+            getLogger().severe(e.toString());
         }
     }
 
@@ -55,7 +54,7 @@ public class JavaPlugin {
         try {
             getConfig().save(configFile);
         } catch (IOException e) {
-            getLogger().severe("Cannot save " + configFile + ": " + e);
+            getLogger().severe(e.toString());
         }
     }
 
