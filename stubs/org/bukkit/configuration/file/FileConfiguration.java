@@ -35,7 +35,7 @@ public class FileConfiguration {
 
     public void load(File file) throws IOException {
         if (file.exists()) {
-            values.putAll(new Yaml().<Map<String, Object>>load(Files.readString(file.toPath())));
+            values.putAll(Objects.requireNonNullElse(new Yaml().load(Files.readString(file.toPath())), Map.of()));
         }
     }
 

@@ -45,7 +45,7 @@ public class JavaPlugin {
         config = new FileConfiguration();
         try {
             config.load(configFile);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             getLogger().severe(e.toString());
         }
     }
