@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Location: the stand-in server has no world.
+// Stand-in for Bukkit's Location.
 package org.bukkit;
 
 public class Location {

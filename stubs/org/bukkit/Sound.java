@@ -2,5 +2,5 @@
 package org.bukkit;
 
 public enum Sound {
-    ENTITY_GENERIC_EAT, ENTITY_PLAYER_BURP
+    ENTITY_GENERIC_EAT
 }

@@ -4,8 +4,7 @@ package org.bukkit.plugin.java;
 import java.io.*;
 import java.util.logging.Logger;
 import org.bukkit.Server;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
+import org.bukkit.command.*;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 
