@@ -6,9 +6,8 @@ import java.util.*;
 import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerItemConsumeEvent;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.plugin.PluginDescriptionFile;
-import org.bukkit.plugin.PluginManager;
+import org.bukkit.inventory.*;
+import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
@@ -38,7 +37,8 @@ public class Server {
                 String command = words[1].substring(1);
                 if (words[1].equals("eat")) {
                     PlayerItemConsumeEvent event = new PlayerItemConsumeEvent(player,
-                            new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
+                            new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])),
+                            EquipmentSlot.valueOf(words.length > 4 ? words[4] : "HAND"));
                     server.pluginManager.callEvent(event);
                     System.out.println(event.isCancelled() ? "eating cancelled" : "eaten");
                 } else if (words[1].equals("perm")) {

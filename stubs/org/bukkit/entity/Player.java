@@ -1,13 +1,12 @@
-// Stand-in for Bukkit's Player: keeps his permissions and effects, and prints what is done to him.
+// Stand-in for Bukkit's Player and his inventory: keeps his permissions and effects, and prints
+// what is done to him.
 package org.bukkit.entity;
 
 import java.util.*;
-import org.bukkit.Location;
-import org.bukkit.Sound;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.potion.PotionEffect;
-import org.bukkit.potion.PotionEffectType;
+import org.bukkit.inventory.*;
+import org.bukkit.potion.*;
 
 public class Player extends CommandSender {
 
@@ -23,8 +22,12 @@ public class Player extends CommandSender {
         return permissions.contains(permission);
     }
 
-    public void setItemInHand(ItemStack item) {
-        sendMessage("hand: " + item);
+    public Player getInventory() {
+        return this;
+    }
+
+    public void setItem(EquipmentSlot hand, ItemStack item) {
+        sendMessage(hand + ": " + item);
     }
 
     public void setHealth(double health) {

@@ -2,17 +2,19 @@
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.*;
 
 public class PlayerItemConsumeEvent {
 
     private final Player player;
     private final ItemStack item;
+    private final EquipmentSlot hand;
     private boolean cancelled;
 
-    public PlayerItemConsumeEvent(Player player, ItemStack item) {
+    public PlayerItemConsumeEvent(Player player, ItemStack item, EquipmentSlot hand) {
         this.player = player;
         this.item = item;
+        this.hand = hand;
     }
 
     public Player getPlayer() {
@@ -21,6 +23,10 @@ public class PlayerItemConsumeEvent {
 
     public ItemStack getItem() {
         return item;
+    }
+
+    public EquipmentSlot getHand() {
+        return hand;
     }
 
     public boolean isCancelled() {

@@ -22,13 +22,13 @@ public class EventManager implements Listener
 
         // Removing one golden apple from the player's hand
         if (event.getItem().getAmount() == 1) {
-            player.setItemInHand(null);
+            player.getInventory().setItem(event.getHand(), null);
         } else {
             // The clone keeps the apple's other properties and only lowers the count, for example
             // 5 to 4.
             ItemStack is = event.getItem().clone();
             is.setAmount(event.getItem().getAmount() - 1);
-            player.setItemInHand(is);
+            player.getInventory().setItem(event.getHand(), is);
         }
 
         // Healing and clearing potions

@@ -63,14 +63,17 @@ public class Main extends JavaPlugin implements Listener {
             if (playerItemConsumeEvent.getItem().getType() != Material.GOLDEN_APPLE) {
                 return;
             }
-            // The main-hand stack is replaced: a single apple empties the hand, and a larger stack
+            // Cancelling the event stops the vanilla consumption and its effects, which is why the
+            // stack is reduced by hand below.
+            playerItemConsumeEvent.setCancelled(true);
+            // The eating hand's stack is replaced: a single apple empties the hand, and a larger stack
             // is swapped for a copy holding one fewer.
             if (playerItemConsumeEvent.getItem().getAmount() == 1) {
-                player.setItemInHand(null);
+                player.getInventory().setItem(playerItemConsumeEvent.getHand(), null);
             }else {
                 ItemStack i = playerItemConsumeEvent.getItem().clone();
                 i.setAmount(playerItemConsumeEvent.getItem().getAmount() - 1);
-                player.setItemInHand(i);
+                player.getInventory().setItem(playerItemConsumeEvent.getHand(), i);
             }
             player.setHealth(20);
             // Every active effect is cleared first, so the player ends up with only the two
@@ -82,9 +85,6 @@ public class Main extends JavaPlugin implements Listener {
             // EatSound must be the exact name of a Sound constant, because valueOf throws for any
             // other text.
             player.playSound(player.getEyeLocation(), Sound.valueOf(getConfig().getString("EatSound")), 1, 1);
-            // Cancelling the event stops the vanilla consumption and its effects, which is why the
-            // stack is reduced by hand above.
-            playerItemConsumeEvent.setCancelled(true);
             if (getConfig().getBoolean("EatMessage.Enabled")) {
                 playerItemConsumeEvent.getPlayer().sendMessage(prefix + em);
             }
@@ -140,7 +140,7 @@ public class Main extends JavaPlugin implements Listener {
             cfg1.options().copyDefaults(true);
             getConfig().options().copyDefaults(true);
             saveConfig();
-            return false;
+            return true;
         }
 
         return false;

@@ -21,17 +21,14 @@ public class MainTest {
         return Files.createDirectories(plugins.getRoot().toPath().resolve("PlayerEat")).resolve("config.yml");
     }
 
-    // Runs the stand-in server on these console lines; returns what it printed, less the default prefix.
+    // Runs the stand-in server on these lines; returns its output less the default prefix.
     private String run(InputStream lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream stdout = System.out;
         System.setIn(lines);
         System.setOut(new PrintStream(out, true, "UTF-8"));
-        try {
-            Server.main(new String[] {plugins.getRoot().getPath()});
-        } finally {
-            System.setOut(stdout);
-        }
+        Server.main(new String[] {plugins.getRoot().getPath()});
+        System.setOut(stdout);
         return out.toString("UTF-8").replace("§7[§bPlayerEat§7] ", "");
     }
 
@@ -42,16 +39,16 @@ public class MainTest {
     @Test
     public void goldenAppleTakesOneAndSwapsEffects() throws Exception {
         String eaten = GAINED + "[A] §6You ate a golden apple that was effective.\neating cancelled\n";
-        assertEquals("[A] hand: GOLDEN_APPLE x4\n[A] health: 20.0\n" + eaten
-                + "[A] hand: null\n[A] health: 20.0\n[A] lost ABSORPTION\n[A] lost SPEED\n" + eaten,
-                run(lines("A eat GOLDEN_APPLE 5\nA eat GOLDEN_APPLE 1\n")));
+        assertEquals("[A] OFF_HAND: GOLDEN_APPLE x4\n[A] health: 20.0\n" + eaten
+                + "[A] HAND: null\n[A] health: 20.0\n[A] lost ABSORPTION\n[A] lost SPEED\n" + eaten,
+                run(lines("A eat GOLDEN_APPLE 5 OFF_HAND\nA eat GOLDEN_APPLE 1\n")));
         assertEquals("eaten\n", run(lines("A eat BREAD 3\n")));
     }
 
     @Test
     public void enableKeepsFileValuesAndAddsDefaults() throws Exception {
         Files.writeString(config(), "EatMessage.Enabled: false\n");
-        assertEquals("[A] hand: null\n[A] health: 20.0\n" + GAINED + "eating cancelled\n",
+        assertEquals("[A] HAND: null\n[A] health: 20.0\n" + GAINED + "eating cancelled\n",
                 run(lines("A eat GOLDEN_APPLE 1\n")));
         String yaml = Files.readString(config());
         assertTrue(yaml.contains("EatMessage.Enabled: false"));
