@@ -115,8 +115,8 @@ public class Main extends JavaPlugin implements Listener {
             sender.sendMessage(prefix + ch);
             return false;
         }
-        String nameWorld = args[0];
-        if (nameWorld.equals("reload")) {
+        String subCommand = args[0];
+        if (subCommand.equals("reload")) {
 
             if (!sender.hasPermission("playereat.reload")) {
                 sender.sendMessage(prefix + noperm);
